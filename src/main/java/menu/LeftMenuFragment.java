@@ -20,15 +20,16 @@ import com.tapatalk.iap.R;
 import java.util.ArrayList;
 import java.util.TreeSet;
 
-import fragment.MembersFragment;
+import base.BaseFragment;
+
 import image.AvatarLoader;
+import text.StringUtils;
 import theme.ColorUtils;
 import util.ErrorLogger;
 import util.EventMessage;
-import util.StringUtils;
 import util.ThemeHelper;
 
-public class LeftMenuFragment extends MembersFragment {
+public class LeftMenuFragment extends BaseFragment {
     public SlidingMenuActivity activity;
     public ForumStatus forumStatus;
     public ListView menuList;

@@ -23,7 +23,7 @@ public final class MenuSearchEmitter implements Action1 {
         // The argument must be an Emitter. Exactly one drawable is emitted, followed by
         // completion.
         Emitter emitter = (Emitter) o;
-        emitter.onNext(ThemeHelper.getThemedDrawable(activity.context, R.drawable.ic_menu_search_dark));
+        emitter.onNext(ThemeHelper.getThemedDrawable(activity.activityContext, R.drawable.ic_menu_search_dark));
         emitter.onCompleted();
     }
 }

@@ -2,6 +2,8 @@ package menu;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +28,12 @@ public class WebViewFragment extends BaseFragment {
         // The host must be an AppCompatActivity, or this cast throws.
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.u(true);
-            actionBar.q(true);
-            actionBar.D(title);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
+        setHasOptionsMenu(true);
         loadingView.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new PageWebViewClient(this));
         webView.loadUrl(url);
@@ -43,6 +46,11 @@ public class WebViewFragment extends BaseFragment {
         webView = (WebView) view.findViewById(com.smaato.sdk.R.id.webView);
         loadingView = view.findViewById(com.tapatalk.thorforumscomforums.R.id.loading);
         return view;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(0, 1001, 0, R.string.refresh);
     }
 
     @Override

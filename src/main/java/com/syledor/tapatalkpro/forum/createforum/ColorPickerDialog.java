@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,7 +127,7 @@ public final class ColorPickerDialog {
         this.container.addView(recyclerView, recyclerViewParams);
 
         this.adapter = new ColorAdapter(this.context, this.colors, new ColorItemClickListener(this));
-        GridLayoutManager manager = new GridLayoutManager(4);
+        GridLayoutManager manager = new GridLayoutManager(this.context, 4);
         GridSpacingDecoration decoration = new GridSpacingDecoration();
         decoration.verticalSpacing = DimensionUtils.dpToPx(this.context, 5.0F);
         int borderSpacing = DimensionUtils.dpToPx(this.context, 12.0F);
@@ -141,18 +140,17 @@ public final class ColorPickerDialog {
         recyclerView.addItemDecoration(decoration);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         String title = context.getResources().getString(R.string.select_a_color);
-        AlertController.AlertParams params = builder.a;
-        params.d = title;
-        params.t = this.container;
-        builder.g(R.string.ok, new OkButtonListener(this));
-        params.m = false;
+        builder.setTitle(title);
+        builder.setView(this.container);
+        builder.setPositiveButton(R.string.ok, new OkButtonListener(this));
+        builder.setCancelable(false);
         if (isShowCancel) {
-            builder.e(R.string.cancel, new CancelButtonListener(this));
+            builder.setNegativeButton(R.string.cancel, new CancelButtonListener(this));
         }
 
         // The preselection is applied after the dialog and adapter exist. notifyDataSetChanged
         // redraws the bound swatches so the highlight appears.
-        this.dialog = builder.j();
+        this.dialog = builder.show();
         // indexOf returns the first match, so a colour listed twice would always preselect its
         // first position.
         if (this.hexColors.contains(defaultValue)) {

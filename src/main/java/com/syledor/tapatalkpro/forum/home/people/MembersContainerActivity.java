@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rf.ForumRepository;
-import rf.ThemeColors;
-import rf.ThemeHelper;
+import util.ThemeColors;
+import util.ThemeHelper;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -65,9 +65,9 @@ public class MembersContainerActivity extends ForumBaseActivity {
         tabLayout = findViewById(com.syledor.tapatalkpro.activity.R.id.tab_layout);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.D(getString(com.tapatalk.iap.R.string.members));
-            actionBar.q(true);
-            actionBar.t(true);
+            actionBar.setTitle(getString(com.tapatalk.iap.R.string.members));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // This one flag both adds the pending tab and is handed to every fragment.
         boolean isTapatalkAdmin = forumStatus.isCanApprove();
@@ -99,19 +99,19 @@ public class MembersContainerActivity extends ForumBaseActivity {
         viewPager.setOffscreenPageLimit(this.fragments.size());
         viewPager.setBackgroundColor(ThemeColors.getColorForTheme(this, com.tapatalk.iap.R.color.background_gray_l, com.tapatalk.iap.R.color.dark_bg_color));
         viewPager.setCurrentItem(DEFAULT_TAB_INDEX);
-        viewPager.b(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         tabLayout.setBackgroundColor(ThemeHelper.getTabBarColor(this));
         ThemeHelper.styleTabLayout(this, tabLayout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.I.clear();
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         // tabTitles.get(i) relies on the tab count equalling the title count. That holds because
         // the pager adapter was built from the same lists.
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
-            TabLayout.Tab tab = tabLayout.i(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 String tabTitle = (String) tabTitles.get(i);
                 TextView tabTextView = new TextView(this);
@@ -134,7 +134,7 @@ public class MembersContainerActivity extends ForumBaseActivity {
                 }
 
                 tabTextView.setVisibility(View.VISIBLE);
-                tab.b(tabTextView);
+                tab.setCustomView(tabTextView);
             }
         }
 
@@ -209,7 +209,7 @@ public class MembersContainerActivity extends ForumBaseActivity {
      * Serves the pages by position from lists shared with the activity. getCount and getPageTitle
      * assume both lists are the same length.
      */
-    public final class MembersPagerAdapter extends b0_2 {
+    public final class MembersPagerAdapter extends FragmentPagerAdapter {
         public final List<MembersFragment> fragments;
         public final List<String> titles;
 
@@ -220,7 +220,7 @@ public class MembersContainerActivity extends ForumBaseActivity {
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

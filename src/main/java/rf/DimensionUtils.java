@@ -1,0 +1,9 @@
+package rf;
+
+import android.content.Context;
+
+public final class DimensionUtils {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
