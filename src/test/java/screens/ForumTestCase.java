@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rf.ForumRepository;
@@ -21,7 +20,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /** Puts a forum and its status into ForumRepository, as a caller does, and starts its screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ForumTestRunner.class)
 public abstract class ForumTestCase {
     public TapatalkForum forum;
     public ForumStatus status;
