@@ -24,7 +24,7 @@ public class ForumBaseActivity extends BaseActivity {
     public ForumStatus forumStatus;
     public TapatalkForum tapatalkForum;
     public Context activityContext = this;
-    public final PublishSubject<Void> destroyed = PublishSubject.create();
+    private final PublishSubject<Void> destroyed = PublishSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
