@@ -189,7 +189,8 @@ public class LeftMenuFragment extends BaseFragment {
     public void onEvent(EventMessage eventMessage) {
         super.onEvent(eventMessage);
         try {
-            if ("update_forum_avatar".equals(eventMessage.getEventName())) {
+            if ("update_forum_avatar".equals(eventMessage.getEventName())
+                    && String.valueOf(forumStatus.getId()).equals(eventMessage.getParams().get("tapatalk_forumid"))) {
                 String tapatalkForumId = (String) eventMessage.getParams().get("tapatalk_forumid");
                 String newAvatarUrl = (String) eventMessage.getParams().get("forum_profile_avatar");
                 // The new URL is stored on forumStatus before loading, because loadAvatar reads it

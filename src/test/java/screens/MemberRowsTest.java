@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.tapatalk.base.model.UserBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.people.PeopleOnlineAdapter;
 
@@ -97,6 +100,16 @@ public class MemberRowsTest extends ForumTestCase {
         assertEquals(View.VISIBLE, row(0, R.id.person_item_tapauser_img).getVisibility());
         assertEquals(View.GONE, row(1, R.id.person_item_tapauser_img).getVisibility());
         assertEquals(View.GONE, row(1, R.id.person_item_forum_name).getVisibility());
+    }
+
+    @Test
+    public void recycledRowWithoutAvatarShowsTheDefault() {
+        PeopleOnlineAdapter adapter = showMembers(member(0, "Ann"));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ImageView avatar = (ImageView) row(0, R.id.person_item_avatar);
+        avatar.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.drawable.default_avatar, Shadows.shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

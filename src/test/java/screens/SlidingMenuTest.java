@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import menu.LeftMenuFragment;
@@ -90,8 +90,10 @@ public class SlidingMenuTest extends ForumTestCase {
     @Test
     public void avatarEventStoresTheNewAddress() {
         LeftMenuFragment menu = startMenu();
-        EventBus.getDefault().post(new EventMessage("update_forum_avatar",
-                Collections.singletonMap("forum_profile_avatar", "file:///nowhere/avatar.png")));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("tapatalk_forumid", "7");
+        params.put("forum_profile_avatar", "file:///nowhere/avatar.png");
+        EventBus.getDefault().post(new EventMessage("update_forum_avatar", params));
         assertEquals("file:///nowhere/avatar.png", menu.forumStatus.getAvatarUrl());
         assertNotNull(menu.avatar.getDrawable());
     }

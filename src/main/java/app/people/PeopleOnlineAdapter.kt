@@ -163,7 +163,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
             val default_avatar = ColorUtils.pickByTheme(context, R.drawable.default_avatar, R.drawable.default_avatar_dark)
             // A row with both fuid and auid at 0 takes the forum-only branch. There the name falls
             // back to the guest label, and the avatar is loaded only when a forum avatar URL
-            // exists.
+            // exists; otherwise the default avatar is shown.
             if (userBean!!.getFuid() != 0 || userBean!!.getAuid() != 0) {
                 // Forum profile follower and following lists use the forum avatar. Every other
                 // list type uses the Tapatalk avatar.
@@ -215,6 +215,8 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                         userViewHolder.avatarView,
                         default_avatar
                     )
+                } else {
+                    userViewHolder.avatarView.setImageResource(default_avatar)
                 }
             }
             // Each award's icon and count are shown or hidden together. The else branch must reset
