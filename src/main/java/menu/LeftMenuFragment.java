@@ -189,10 +189,12 @@ public class LeftMenuFragment extends BaseFragment {
     public void onEvent(EventMessage eventMessage) {
         super.onEvent(eventMessage);
         try {
-            if ("update_forum_avatar".equals(eventMessage.getEventName())
-                    && String.valueOf(forumStatus.getId()).equals(eventMessage.getParams().get("tapatalk_forumid"))) {
+            if ("update_forum_avatar".equals(eventMessage.getEventName())) {
                 String tapatalkForumId = (String) eventMessage.getParams().get("tapatalk_forumid");
                 String newAvatarUrl = (String) eventMessage.getParams().get("forum_profile_avatar");
+                if (!String.valueOf(forumStatus.getId()).equals(tapatalkForumId)) {
+                    return;
+                }
                 // The new URL is stored on forumStatus before loading, because loadAvatar reads it
                 // back from there.
                 forumStatus.setAvatarUrl(newAvatarUrl);

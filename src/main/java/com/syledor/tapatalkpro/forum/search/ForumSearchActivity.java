@@ -61,9 +61,10 @@ public class ForumSearchActivity extends ForumBaseActivity {
 
     public void searchMembers(String text) {
         ArrayList<UserBean> found = new ArrayList<>();
+        String lowerText = text.toLowerCase();
         for (UserBean user : ForumRepository.getMembers(forumId, 0)) {
             String name = user.getForumUserDisplayNameOrUserName();
-            if (name != null && name.toLowerCase().contains(text.toLowerCase())) {
+            if (name != null && name.toLowerCase().contains(lowerText)) {
                 found.add(user);
             }
         }
