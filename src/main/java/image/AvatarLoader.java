@@ -2,14 +2,14 @@ package image;
 
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.n_2;
+import image.ImageLoader;
 
 /**
  * Loads a user's avatar on a forum: the default picture first, then the picture at the address.
  */
 public final class AvatarLoader {
     public static void loadAvatar(int forumId, String userId, String url, ImageView imageView, int defaultRes) {
-        n_2.p(url, imageView, defaultRes);
+        ImageLoader.loadImage(url, imageView, defaultRes);
     }
 
     public static void loadForumAvatar(int forumId, String userId, String url, ImageView imageView, int defaultRes) {

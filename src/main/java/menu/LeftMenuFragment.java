@@ -25,6 +25,7 @@ import base.BaseFragment;
 import image.AvatarLoader;
 import text.StringUtils;
 import theme.ColorUtils;
+import util.CollectionUtils;
 import util.ErrorLogger;
 import util.EventMessage;
 import util.ThemeHelper;
@@ -67,7 +68,7 @@ public class LeftMenuFragment extends BaseFragment {
             set.add("WEB");
             set.add("SUB-FORUM");
             ArrayList<TabItem> links = new ArrayList<>();
-            if (!androidx.navigation.fragment.d_2.U(config.getTabList())) {
+            if (!CollectionUtils.isEmpty(config.getTabList())) {
                 for (RebrandingTab rebrandingTab : config.getTabList()) {
                     // Link tabs keep their config order. If LOGIN, ACCOUNT or SETTINGS appears
                     // more than once, the last one wins.

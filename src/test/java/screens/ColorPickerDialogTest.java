@@ -16,12 +16,13 @@ import com.syledor.tapatalkpro.forum.createforum.ColorPickerDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import activity.BaseActivity;
 
 import java.util.ArrayList;
 
-@RunWith(ForumTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ColorPickerDialogTest {
     private final ArrayList<String> reports = new ArrayList<>();
 

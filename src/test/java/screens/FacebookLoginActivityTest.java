@@ -17,9 +17,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(ForumTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class FacebookLoginActivityTest {
     private static FacebookLoginActivity signIn(String profile) throws Exception {
         LoginManager.getInstance().setAccount(profile == null ? null : new AccessToken("token-1", new JSONObject(profile)));

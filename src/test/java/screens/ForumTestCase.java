@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rf.ForumRepository;
@@ -20,7 +21,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /** Puts a forum and its status into ForumRepository, as a caller does, and starts its screens. */
-@RunWith(ForumTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public abstract class ForumTestCase {
     public TapatalkForum forum;
     public ForumStatus status;

@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.navigation.fragment.d_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import androidx.room.m_2
 
 import activity.BaseActivity
 
@@ -21,14 +19,16 @@ import com.tapatalk.iap.R
 import com.tapatalk.postlib.view.TtfTypeTextView
 
 import image.AvatarLoader
-
-import kotlin.jvm.internal.n_2
+import image.ImageLoader
 
 import model.ListItem
 
 import text.StringUtils
 
 import theme.ColorUtils
+
+import util.BadgeHelper
+import util.CollectionUtils
 
 /**
  * Shows a mixed list of title rows and user rows, each backed by a ListItem whose data is a
@@ -178,7 +178,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                         default_avatar
                     )
                 } else {
-                    n_2.p(
+                    ImageLoader.loadImage(
                         userBean!!.getTapaAvatarUrl(),
                         userViewHolder.avatarView,
                         default_avatar
@@ -262,7 +262,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                 userViewHolder.goldPointIcon.setVisibility(View.GONE)
                 userViewHolder.goldPointCount.setVisibility(View.GONE)
             }
-            m_2.f0(userBean, userViewHolder.tapaUserImage, userViewHolder.vipLhView, userViewHolder.vipImage, userViewHolder.vipPlusView)
+            BadgeHelper.showBadges(userBean, userViewHolder.tapaUserImage, userViewHolder.vipLhView, userViewHolder.vipImage, userViewHolder.vipPlusView)
             // The follow button is hidden on every bind, so its click handler fires only if other
             // code makes the button visible again.
             userViewHolder.followButton.setVisibility(View.GONE)
@@ -306,8 +306,8 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
     }
 
     fun addUsers(list: MutableList<UserBean?>?) {
-        // When d_2.U(list) is true, nothing is added and no refresh happens.
-        if (d_2.U(list)) {
+        // When CollectionUtils.isEmpty(list) is true, nothing is added and no refresh happens.
+        if (CollectionUtils.isEmpty(list)) {
             return
         }
         // Users are appended after the existing items in list order, with a single refresh after

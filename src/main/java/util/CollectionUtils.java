@@ -1,15 +1,15 @@
-package androidx.navigation.fragment;
+package util;
 
 import java.util.Collection;
 
 /**
- * The project's own list helper.
+ * Checks on collections.
  */
-public final class d_2 {
+public final class CollectionUtils {
     /**
      * True for a null or empty list.
      */
-    public static boolean U(Collection<?> list) {
+    public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
 }

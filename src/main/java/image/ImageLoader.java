@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package image;
 
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
@@ -15,14 +15,14 @@ import text.StringUtils;
 import util.ErrorLogger;
 
 /**
- * The project's own avatar helper.
+ * Loads pictures from web addresses into image views.
  */
-public final class n_2 {
+public final class ImageLoader {
     /**
      * Shows the default picture, then the picture at a non-empty address, fetched off the main
      * thread.
      */
-    public static void p(String url, ImageView imageView, int defaultRes) {
+    public static void loadImage(String url, ImageView imageView, int defaultRes) {
         imageView.setImageResource(defaultRes);
         if (StringUtils.isEmpty(url)) {
             return;
