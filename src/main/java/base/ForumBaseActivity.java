@@ -11,8 +11,6 @@ import com.tapatalk.base.model.TapatalkForum;
 
 import activity.BaseActivity;
 
-import rf.ForumRepository;
-
 import rx.Observable;
 import rx.subjects.PublishSubject;
 

@@ -16,7 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rf.ForumRepository;
+import base.ForumRepository;
+
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syledor.tapatalkpro.activity.R;
 import com.syledor.tapatalkpro.forum.home.people.MembersContainerActivity;
+import com.syledor.tapatalkpro.forum.home.people.MembersFragment;
 import com.syledor.tapatalkpro.forum.search.ForumSearchActivity;
 import com.tapatalk.base.model.UserBean;
 
@@ -24,11 +25,10 @@ import org.robolectric.Shadows;
 
 import app.people.PeopleOnlineAdapter;
 
+import base.ForumRepository;
+
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import rf.ForumRepository;
-import sf.MembersFragment;
 
 public class MemberRowsTest extends ForumTestCase {
     private final ArrayList<String> reports = new ArrayList<>();

@@ -10,11 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syledor.tapatalkpro.forum.home.people.MembersContainerActivity;
+import com.syledor.tapatalkpro.forum.home.people.MembersFragment;
 import com.syledor.tapatalkpro.forum.search.ForumSearchActivity;
 
 import org.junit.Test;
-
-import sf.MembersFragment;
 
 public class MembersScreenTest extends ForumTestCase {
     private static String tabText(MembersContainerActivity activity, int i) {

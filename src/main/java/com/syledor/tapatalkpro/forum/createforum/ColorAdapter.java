@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import rf.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * The colour picker's swatches, one plain square a colour. The one at selectedPosition is framed

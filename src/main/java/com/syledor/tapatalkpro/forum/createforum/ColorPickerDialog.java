@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syledor.tapatalkpro.view.GridSpacingDecoration;
 import com.tapatalk.iap.R;
 
-import ab.CancelButtonListener;
 import compat.ColorResources;
-import rf.DimensionUtils;
+import util.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,10 +14,9 @@ import com.tapatalk.base.model.UserBean;
 import app.people.PeopleOnlineAdapter;
 
 import base.ForumBaseActivity;
+import base.ForumRepository;
 
 import java.util.ArrayList;
-
-import rf.ForumRepository;
 
 /**
  * Searches the forum: on the member channel ("extra_channel" "channel_member") it lists the

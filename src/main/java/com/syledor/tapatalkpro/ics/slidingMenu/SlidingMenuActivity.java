@@ -16,13 +16,12 @@ import com.syledor.tapatalkpro.forum.search.ForumSearchActivity;
 import com.tapatalk.base.forum.ForumStatus;
 
 import base.ForumBaseActivity;
+import base.ForumRepository;
 
 import menu.LeftMenuFragment;
 import menu.MenuSearchEmitter;
 import menu.ToolbarHelper;
 import menu.WebViewFragment;
-
-import rf.ForumRepository;
 
 import rx.Emitter;
 import rx.Observable;

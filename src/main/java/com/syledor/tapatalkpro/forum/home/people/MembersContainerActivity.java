@@ -22,15 +22,11 @@ import com.tapatalk.base.forum.ForumStatus;
 import com.tapatalk.base.model.TapatalkForum;
 
 import base.ForumBaseActivity;
-
-import db.MembersFragmentFactory;
-import db.PageChangeListener;
-import db.TabSelectedListener;
+import base.ForumRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.ForumRepository;
 import util.ThemeColors;
 import util.ThemeHelper;
 
@@ -39,8 +35,6 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
-
-import sf.MembersFragment;
 
 /**
  * Hosts the member-list tabs. The tabs are only built once the forum status has loaded; until then

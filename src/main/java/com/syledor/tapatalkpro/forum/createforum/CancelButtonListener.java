@@ -1,8 +1,6 @@
-package ab;
+package com.syledor.tapatalkpro.forum.createforum;
 
 import android.content.DialogInterface;
-
-import com.syledor.tapatalkpro.forum.createforum.ColorPickerDialog;
 
 /**
  * Closes the colour picker.

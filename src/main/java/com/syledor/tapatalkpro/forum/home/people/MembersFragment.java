@@ -1,4 +1,4 @@
-package sf;
+package com.syledor.tapatalkpro.forum.home.people;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.people.PeopleOnlineAdapter;
 
 import base.ForumBaseActivity;
-
-import rf.ForumRepository;
+import base.ForumRepository;
 
 /**
  * A tab of the members screen: the forum's members of the type in its arguments.

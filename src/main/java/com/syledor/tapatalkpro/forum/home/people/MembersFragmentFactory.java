@@ -1,8 +1,6 @@
-package db;
+package com.syledor.tapatalkpro.forum.home.people;
 
 import android.os.Bundle;
-
-import sf.MembersFragment;
 
 public final class MembersFragmentFactory {
     /**

@@ -1,4 +1,4 @@
-package rf;
+package util;
 
 import android.content.Context;
 

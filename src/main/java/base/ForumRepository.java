@@ -1,10 +1,8 @@
-package rf;
+package base;
 
 import com.tapatalk.base.forum.ForumStatus;
 import com.tapatalk.base.model.TapatalkForum;
 import com.tapatalk.base.model.UserBean;
-
-import base.ForumBaseActivity;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package db;
+package com.syledor.tapatalkpro.forum.home.people;
 
 import androidx.viewpager.widget.ViewPager;
 
