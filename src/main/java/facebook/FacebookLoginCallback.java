@@ -1,5 +1,6 @@
 package facebook;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
@@ -59,9 +60,9 @@ public final class FacebookLoginCallback implements GraphRequest.GraphJSONObject
             intent.putExtra("id", id);
             intent.putExtra("avatar", avatar);
 
-            // -1 is Activity.RESULT_OK. The result is set before branching, so it is already in
-            // place whether the activity finishes now or later.
-            activity.setResult(-1, intent);
+            // The result is set before branching, so it is already in place whether the activity
+            // finishes now or later.
+            activity.setResult(Activity.RESULT_OK, intent);
 
             // A missing or empty email keeps the activity open.
             if (email != null && !email.equals("")) {

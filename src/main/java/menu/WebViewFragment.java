@@ -50,7 +50,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        menu.add(0, 1001, 0, R.string.refresh);
+        menu.add(Menu.NONE, 1001, Menu.NONE, R.string.refresh);
     }
 
     @Override

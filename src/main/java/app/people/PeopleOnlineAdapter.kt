@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import activity.BaseActivity
@@ -80,9 +81,9 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
         init {
             view.setOnClickListener { view2: View? ->
                 val adapterPosition = this.getAdapterPosition()
-                // -1 is RecyclerView's no-position value, returned while the holder is detached or
-                // its position is pending. Without this check, getItem would get an invalid index.
-                if (adapterPosition != -1 && listener != null) {
+                // NO_POSITION is returned while the holder is detached or its position is pending.
+                // Without this check, getItem would get an invalid index.
+                if (adapterPosition != RecyclerView.NO_POSITION && listener != null) {
                     val item = getItem(adapterPosition) as ListItem?
                     val userBean = item!!.data as UserBean?
                     if (userBean != null) {
@@ -100,7 +101,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
             avatarView.setOnClickListener { view2: View? ->
                 val viewHolder = this
                 val adapterPosition = viewHolder.getAdapterPosition()
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     val userActionListener = listener
                     if (userActionListener != null) {
                         val item = getItem(adapterPosition) as ListItem?
@@ -113,7 +114,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
             }
             followButton.setOnClickListener { view2: View? ->
                 val adapterPosition = this.getAdapterPosition()
-                if (adapterPosition != -1 && listener != null) {
+                if (adapterPosition != RecyclerView.NO_POSITION && listener != null) {
                     val item = getItem(adapterPosition) as ListItem?
                     val userBean = item!!.data as UserBean?
                     if (userBean != null) {

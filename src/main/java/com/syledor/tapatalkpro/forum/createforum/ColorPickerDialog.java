@@ -116,13 +116,12 @@ public final class ColorPickerDialog {
         }
 
         this.container = new RelativeLayout(this.context);
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.container.setLayoutParams(containerParams);
         RecyclerView recyclerView = new RecyclerView(this.context);
-        RelativeLayout.LayoutParams recyclerViewParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, which centres the
-        // grid inside the wrap-content container.
-        recyclerViewParams.addRule(13, -1);
+        RelativeLayout.LayoutParams recyclerViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Centres the grid inside the wrap-content container.
+        recyclerViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.container.addView(recyclerView, recyclerViewParams);
 
         this.adapter = new ColorAdapter(this.context, this.colors, new ColorItemClickListener(this));

@@ -3,6 +3,7 @@ package com.syledor.tapatalkpro.forum.home.people;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -109,15 +110,14 @@ public class MembersContainerActivity extends ForumBaseActivity {
             if (tab != null) {
                 String tabTitle = (String) tabTitles.get(i);
                 TextView tabTextView = new TextView(this);
-                tabTextView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                tabTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tabTextView.setText(tabTitle);
                 // Raw pixel values, not dp.
                 tabTextView.setPadding(10, 0, 0, 10);
                 tabTextView.setGravity(Gravity.CENTER);
                 tabTextView.setSingleLine();
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching getDimension, which already
-                // returns pixels.
-                tabTextView.setTextSize(0, this.getResources().getDimension(com.syledor.tapatalkpro.activity.R.dimen.member_search_tab_text_size));
+                // The size is in pixels, as getDimension already returns pixels.
+                tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(com.syledor.tapatalkpro.activity.R.dimen.member_search_tab_text_size));
                 tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                 // Tab 0 starts with the selected colour because the pager starts at
                 // DEFAULT_TAB_INDEX. Changing that constant requires changing this test.
@@ -176,7 +176,7 @@ public class MembersContainerActivity extends ForumBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // 7008 must match the id checked in onOptionsItemSelected.
-        MenuItem item = menu.add(0, 7008, 0, this.getString(com.tapatalk.iap.R.string.forumnavigateactivity_menu_search));
+        MenuItem item = menu.add(Menu.NONE, 7008, Menu.NONE, this.getString(com.tapatalk.iap.R.string.forumnavigateactivity_menu_search));
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item.setIcon(ThemeHelper.getMenuIcon(activityContext, com.syledor.tapatalkpro.activity.R.drawable.ic_menu_search_dark));
         return super.onCreateOptionsMenu(menu);
@@ -208,7 +208,7 @@ public class MembersContainerActivity extends ForumBaseActivity {
         public final List<String> titles;
 
         public MembersPagerAdapter(FragmentManager fm, List<MembersFragment> fragments, ArrayList<String> items) {
-            super(fm, 0);
+            super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
             this.fragments = fragments;
             this.titles = items;
         }
