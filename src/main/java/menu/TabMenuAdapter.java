@@ -63,7 +63,6 @@ public final class TabMenuAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.ics_tab_menu, parent, false);
             viewHolder.name = (TextView) convertView.findViewById(R.id.tab_name);
             viewHolder.logo = (ImageView) convertView.findViewById(R.id.tab_logo);
-            TextView unread_msg = (TextView) convertView.findViewById(R.id.unread_msg);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -71,7 +70,6 @@ public final class TabMenuAdapter extends BaseAdapter {
         final TabItem item = items.get(position);
         viewHolder.name.setText(item.getDisplayName());
 
-        final Context context = this.context;
         // Both branches set the background and icon. This keeps a recycled row from carrying over
         // the selected look of row 0.
         if (position == 0) {

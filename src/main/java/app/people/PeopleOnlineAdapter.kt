@@ -92,22 +92,20 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                         if (userBean!!.getFuid() == -1) {
                             return@setOnClickListener
                         }
-                        val userActionListener = listener
-                        userActionListener?.onRowClick(userBean, view2, adapterPosition)
+                        listener?.onRowClick(userBean, view2, adapterPosition)
                     }
                 }
             }
             // The avatar click does not check for fuid -1, unlike the row click.
             avatarView.setOnClickListener { view2: View? ->
-                val viewHolder = this
-                val adapterPosition = viewHolder.getAdapterPosition()
+                val adapterPosition = this.getAdapterPosition()
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val userActionListener = listener
                     if (userActionListener != null) {
                         val item = getItem(adapterPosition) as ListItem?
                         val userBean = item!!.data as UserBean?
                         if (userBean != null) {
-                            userActionListener?.onUserClick(userBean)
+                            userActionListener.onUserClick(userBean)
                         }
                     }
                 }
@@ -158,7 +156,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
         if (viewHolder is UserViewHolder) {
-            val userViewHolder: UserViewHolder = viewHolder as UserViewHolder
+            val userViewHolder = viewHolder
             val item = this.getItems().get(i) as ListItem
             val userBean = item.data as UserBean
             val default_avatar = ColorUtils.pickByTheme(context, R.drawable.default_avatar, R.drawable.default_avatar_dark)
@@ -294,15 +292,14 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                 textView.setText(userBean!!.getForumName())
             }
         } else if (viewHolder is TitleViewHolder) {
-            val baseViewHolder = viewHolder
             // Only the title at position 0 shows the top divider.
             if (i == 0) {
-                baseViewHolder.divider.setVisibility(View.VISIBLE)
+                viewHolder.divider.setVisibility(View.VISIBLE)
             } else {
-                baseViewHolder.divider.setVisibility(View.GONE)
+                viewHolder.divider.setVisibility(View.GONE)
             }
             // The title text is whatever the item's data renders through toString.
-            baseViewHolder.titleView.setText((this.getItems().get(i) as ListItem).data.toString())
+            viewHolder.titleView.setText((this.getItems().get(i) as ListItem).data.toString())
         }
     }
 

@@ -104,7 +104,7 @@ public final class ColorPickerDialog {
             int color = iterator.next();
             // Integer.toHexString prints the int as unsigned, in lowercase, without leading zeros.
             // An opaque colour such as 0xFFF8F8F8 gives the 8 characters "fff8f8f8".
-            String hex = String.valueOf(Integer.toHexString(color));
+            String hex = Integer.toHexString(color);
             // Drop the alpha channel from ARGB colors
             if (hex.length() == 8) {
                 // Only an exactly 8-digit string is trimmed. "fff8f8f8" becomes "f8f8f8", stored
