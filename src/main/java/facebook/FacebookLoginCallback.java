@@ -43,20 +43,20 @@ public final class FacebookLoginCallback implements GraphRequest.GraphJSONObject
         try {
             final JsonWrapper wrapper = new JsonWrapper(object);
             final String email = wrapper.optString("email");
-            final String object_str = object.toString();
+            final String json = object.toString();
             final String name = wrapper.optString("name");
             final String id = wrapper.optString("id");
             final String url = wrapper.optJSONObject("picture").optJSONObject("data").optString("url");
-            final boolean aBoolean = wrapper.optJSONObject("picture").optJSONObject("data").optBoolean("is_silhouette", false);
+            final boolean isSilhouette = wrapper.optJSONObject("picture").optJSONObject("data").optBoolean("is_silhouette", false);
             // When Facebook reports the picture as the default silhouette, the avatar is sent as
             // an empty string rather than the placeholder URL.
-            final String avatar = aBoolean ? "" : url;
+            final String avatar = isSilhouette ? "" : url;
 
             final Intent intent = new Intent();
             intent.putExtra("token", token);
             intent.putExtra("email", email);
             intent.putExtra("name", name);
-            intent.putExtra("data", object_str);
+            intent.putExtra("data", json);
             intent.putExtra("id", id);
             intent.putExtra("avatar", avatar);
 

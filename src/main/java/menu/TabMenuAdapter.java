@@ -84,8 +84,8 @@ public final class TabMenuAdapter extends BaseAdapter {
                 drawable = ta.getDrawable(0);
                 // The TypedArray is recycled once the drawable has been read from it.
                 ta.recycle();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ThemeColors.setBackground(convertView, drawable);
             viewHolder.logo.setImageResource(item.getIconRes());

@@ -79,7 +79,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
         val vipPlusView: View = view.findViewById(com.tapatalk.postlib.R.id.vip_plus)
 
         init {
-            view.setOnClickListener { view2: View? ->
+            view.setOnClickListener { clickedView: View? ->
                 val adapterPosition = this.getAdapterPosition()
                 // NO_POSITION is returned while the holder is detached or its position is pending.
                 // Without this check, getItem would get an invalid index.
@@ -92,12 +92,12 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                         if (userBean!!.getFuid() == -1) {
                             return@setOnClickListener
                         }
-                        listener?.onRowClick(userBean, view2, adapterPosition)
+                        listener?.onRowClick(userBean, clickedView, adapterPosition)
                     }
                 }
             }
             // The avatar click does not check for fuid -1, unlike the row click.
-            avatarView.setOnClickListener { view2: View? ->
+            avatarView.setOnClickListener {
                 val adapterPosition = this.getAdapterPosition()
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val userActionListener = listener
@@ -110,7 +110,7 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                     }
                 }
             }
-            followButton.setOnClickListener { view2: View? ->
+            followButton.setOnClickListener {
                 val adapterPosition = this.getAdapterPosition()
                 if (adapterPosition != RecyclerView.NO_POSITION && listener != null) {
                     val item = getItem(adapterPosition) as ListItem?
@@ -159,34 +159,34 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
             val userViewHolder = viewHolder
             val item = this.getItems().get(i) as ListItem
             val userBean = item.data as UserBean
-            val default_avatar = ColorUtils.pickByTheme(context, R.drawable.default_avatar, R.drawable.default_avatar_dark)
+            val defaultAvatar = ColorUtils.pickByTheme(context, R.drawable.default_avatar, R.drawable.default_avatar_dark)
             // A row with both fuid and auid at 0 takes the forum-only branch. There the name falls
             // back to the guest label, and the avatar is loaded only when a forum avatar URL
             // exists; otherwise the default avatar is shown.
             if (userBean!!.getFuid() != 0 || userBean!!.getAuid() != 0) {
                 // Forum profile follower and following lists use the forum avatar. Every other
                 // list type uses the Tapatalk avatar.
-                val z =
+                val isForumProfileList =
                     listType == FollowListType.FORUM_PROFILE_FOLLOWERS || listType == FollowListType.FORUM_PROFILE_FOLLOWING
-                if (z) {
+                if (isForumProfileList) {
                     AvatarLoader.loadForumAvatar(
                         userBean!!.getFid(),
                         userBean!!.getFuid().toString(),
                         userBean!!.getForumAvatarUrl(),
                         userViewHolder.avatarView,
-                        default_avatar
+                        defaultAvatar
                     )
                 } else {
                     ImageLoader.loadImage(
                         userBean!!.getTapaAvatarUrl(),
                         userViewHolder.avatarView,
-                        default_avatar
+                        defaultAvatar
                     )
                 }
                 // The Tapatalk username wins only outside those forum lists, for a Tapatalk user
                 // with fid 0 and a non-empty name. Otherwise the forum display name is used, then
                 // the guest label.
-                if (!z && userBean!!.getFid() == 0 && userBean!!.isTapaUser() && !StringUtils.isEmpty(
+                if (!isForumProfileList && userBean!!.getFid() == 0 && userBean!!.isTapaUser() && !StringUtils.isEmpty(
                         userBean!!.getTapaUsername()
                     )
                 ) {
@@ -212,10 +212,10 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
                         userBean!!.getFuid().toString(),
                         userBean!!.getForumAvatarUrl(),
                         userViewHolder.avatarView,
-                        default_avatar
+                        defaultAvatar
                     )
                 } else {
-                    userViewHolder.avatarView.setImageResource(default_avatar)
+                    userViewHolder.avatarView.setImageResource(defaultAvatar)
                 }
             }
             // Each award's icon and count are shown or hidden together. The else branch must reset
@@ -267,25 +267,25 @@ class PeopleOnlineAdapter(context: BaseActivity, status: ForumStatus?) :
             userViewHolder.followButton.setVisibility(View.GONE)
             // The forum name is hidden for items added through addUsers, for users without a forum name,
             // and, when showForumName is set, for users that are not real forum members
-            val isEmpty2 = StringUtils.isEmpty(userBean!!.getForumName())
-            val isEmpty: Boolean
+            val noForumName = StringUtils.isEmpty(userBean!!.getForumName())
+            val hideForumName: Boolean
             // When showForumName is set, subType is ignored. The name is shown only when fid and
             // fuid are both positive, even if it is empty.
             if (this.showForumName) {
                 if (userBean!!.getFid() > 0 && userBean!!.getFuid() > 0) {
-                    isEmpty = false
+                    hideForumName = false
                 } else {
-                    isEmpty = true
+                    hideForumName = true
                 }
             } else {
                 if (item.subType == 1) {
-                    isEmpty = true
+                    hideForumName = true
                 } else {
-                    isEmpty = isEmpty2
+                    hideForumName = noForumName
                 }
             }
             val textView = userViewHolder.forumNameView
-            if (isEmpty) {
+            if (hideForumName) {
                 textView.setVisibility(View.GONE)
             } else {
                 textView.setVisibility(View.VISIBLE)
