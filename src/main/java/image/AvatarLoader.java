@@ -2,8 +2,6 @@ package image;
 
 import android.widget.ImageView;
 
-import image.ImageLoader;
-
 /**
  * Loads a user's avatar on a forum: the default picture first, then the picture at the address.
  */

@@ -91,7 +91,7 @@ public class SlidingMenuActivity extends ForumBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuItem item = menu.add(0, 7008, 0, R.string.forumnavigateactivity_menu_search);
+        MenuItem item = menu.add(Menu.NONE, 7008, Menu.NONE, R.string.forumnavigateactivity_menu_search);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         Observable.create(new MenuSearchEmitter(this), Emitter.BackpressureMode.NONE).subscribe(icon -> item.setIcon((Drawable) icon));
         return super.onCreateOptionsMenu(menu);
